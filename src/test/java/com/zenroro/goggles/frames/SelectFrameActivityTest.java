@@ -31,7 +31,7 @@ public class SelectFrameActivityTest {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertEquals(SelectFrameActivity.class.getName(), launcher.getComponent().getClassName());
-		return (SelectFrameActivity) Robolectric.buildActivity(SelectFrameActivity.class, launcher).setup().get();
+		return Robolectric.buildActivity(SelectFrameActivity.class, launcher).setup().get();
 	}
 
 	private void goOffline() {
